@@ -36,7 +36,14 @@ public class ChannelActivity extends BaseActivity {
      * HomeChannel travels as a Parcelable extra and is read back with getParcelableExtra.
      */
     public static void actionStart(Context context, HomeChannel homeChannel) {
-        Intent intent = new Intent(context, ChannelActivity.class);
+        actionStart(context, ChannelActivity.class, homeChannel);
+    }
+
+    /**
+     * Starts this screen or one built on it (artist, playlist) for the id and title in homeChannel.
+     */
+    static void actionStart(Context context, Class<? extends ChannelActivity> screen, HomeChannel homeChannel) {
+        Intent intent = new Intent(context, screen);
         intent.putExtra(PARAM, homeChannel);
         context.startActivity(intent);
     }
@@ -61,10 +68,17 @@ public class ChannelActivity extends BaseActivity {
             // After recreation the FragmentManager has already restored the fragment, so a new one
             // is added only on first creation.
             if (fragment == null) {
-                Fragment fragmentMob = SearchResultForChannel.newInstance(mHomeChannel.getChannelId());
+                Fragment fragmentMob = newFragment(mHomeChannel.getChannelId());
                 manager.beginTransaction().add(R.id.frame_layout, fragmentMob).commit();
             }
         }
+    }
+
+    /**
+     * The song list for the id: a channel's songs here.
+     */
+    protected Fragment newFragment(String id) {
+        return SearchResultForChannel.newInstance(id);
     }
 
     @Override

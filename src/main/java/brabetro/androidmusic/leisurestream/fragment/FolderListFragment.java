@@ -18,7 +18,7 @@ import brabetro.androidmusic.leisurestream.adapter.FolderListAdapter;
 import brabetro.androidmusic.leisurestream.adapter.IVideoItemListener;
 import brabetro.androidmusic.leisurestream.database.local.DBHelper;
 import brabetro.androidmusic.leisurestream.database.local.bean.Folder;
-import brabetro.androidmusic.leisurestream.dialog.BottomMoreDialog;
+import brabetro.androidmusic.leisurestream.dialog.BottomPlayMoreDialog;
 import brabetro.androidmusic.leisurestream.module.MusicBean;
 import brabetro.androidmusic.leisurestream.player.QueueLab;
 import brabetro.androidmusic.leisurestream.player.YTService;
@@ -28,10 +28,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Shows the songs of one Folder. It receives delete results from the BottomMoreDialog it opens as
- * a child.
+ * Shows the songs of one Folder. It receives delete results from the BottomPlayMoreDialog it opens
+ * as a child.
  */
-public class FolderListFragment extends Fragment implements BottomMoreDialog.Listener {
+public class FolderListFragment extends Fragment implements BottomPlayMoreDialog.Listener {
 
     @BindView(R.id.rv_content)
     RecyclerView mRvContent;
@@ -109,7 +109,7 @@ public class FolderListFragment extends Fragment implements BottomMoreDialog.Lis
 
             @Override
             public void onMoreItemClick(MusicBean bean) {
-                BottomMoreDialog dialog = BottomMoreDialog.newInstance(bean,true,mFolder);
+                BottomPlayMoreDialog dialog = BottomPlayMoreDialog.newInstance(bean,true,mFolder);
                 dialog.show(getChildFragmentManager(),"dialog");
                 // The position is recorded here because the delete result only arrives later,
                 // through onDeleteSuccess.
