@@ -30,6 +30,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     private static synchronized SQLiteDatabase db() {
         if (sInstance == null || sInstance.mContext != AppContext.getAppContext()) {
+            if (sInstance != null) sInstance.close();
             sInstance = new DBHelper(AppContext.getAppContext());
         }
         return sInstance.getWritableDatabase();
