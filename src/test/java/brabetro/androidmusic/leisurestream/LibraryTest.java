@@ -46,14 +46,14 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
-    static MusicBean song(String id) {
+    public static MusicBean song(String id) {
         MusicBean bean = new MusicBean();
         bean.setId(id);
         bean.setTitle("Song " + id);
         return bean;
     }
 
-    static Folder folder(String name, String type, String dbType) {
+    public static Folder folder(String name, String type, String dbType) {
         Folder folder = new Folder();
         folder.setFolder_name(name);
         folder.setFolder_type(type);
@@ -62,17 +62,17 @@ public class LibraryTest {
         return folder;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view and lets the main thread run, as a user's tap does. */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         idle();
     }
 
-    static List<String> rows(Activity activity, int id) {
+    public static List<String> rows(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
@@ -83,7 +83,7 @@ public class LibraryTest {
         return titles;
     }
 
-    static Intent next(Activity activity, Class<?> screen) {
+    public static Intent next(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class YTService extends Service {
     private static final String EXTRA_MUSIC = "music";
-    private WebView mWebView;
+    WebView mWebView;
 
     public static void start(Context context, MusicBean bean) {
         Intent intent = new Intent(context, YTService.class);
