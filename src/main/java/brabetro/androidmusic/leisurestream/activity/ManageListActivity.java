@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 
 import brabetro.androidmusic.leisurestream.R;
 import brabetro.androidmusic.leisurestream.database.local.DBHelper;
@@ -27,12 +26,7 @@ public class ManageListActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(R.string.edit);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mListView = findViewById(R.id.list);
+        mListView = setListContentView(R.string.edit);
         loadFolders();
     }
 

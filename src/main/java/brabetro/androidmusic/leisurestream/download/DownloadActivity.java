@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 
 import brabetro.androidmusic.leisurestream.R;
 import brabetro.androidmusic.leisurestream.activity.BaseActivity;
@@ -30,12 +29,7 @@ public class DownloadActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(R.string.downloads);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
+        ListView listView = setListContentView(R.string.downloads);
         File[] found = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles();
         final List<File> files = new ArrayList<>();
         List<String> names = new ArrayList<>();
@@ -47,7 +41,6 @@ public class DownloadActivity extends BaseActivity {
                 names.add(file.getName());
             }
         }
-        ListView listView = findViewById(R.id.list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
