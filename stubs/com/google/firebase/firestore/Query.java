@@ -3,6 +3,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,7 +49,7 @@ public class Query {
                 }
             }
         } catch (Exception e) {
-            return new Task<>(null, e);
+            return Tasks.forException(e);
         }
         if (orderField != null) {
             Collections.sort(documents, new Comparator<JSONObject>() {
@@ -61,6 +62,6 @@ public class Query {
         if (limit >= 0 && documents.size() > limit) documents = documents.subList(0, (int) limit);
         List<DocumentSnapshot> snapshots = new ArrayList<>();
         for (JSONObject document : documents) snapshots.add(new DocumentSnapshot(document));
-        return new Task<>(new QuerySnapshot(snapshots), null);
+        return Tasks.forResult(new QuerySnapshot(snapshots));
     }
 }

@@ -5,6 +5,7 @@ package com.google.firebase.storage;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -22,7 +23,7 @@ public class StorageReference {
 
     public Task<Uri> getDownloadUrl() {
         File file = new File(System.getProperty("firebase.storage", ""), path);
-        return file.isFile() ? new Task<>(Uri.fromFile(file), null)
-                : new Task<Uri>(null, new FileNotFoundException(path));
+        return file.isFile() ? Tasks.forResult(Uri.fromFile(file))
+                : Tasks.<Uri>forException(new FileNotFoundException(path));
     }
 }
