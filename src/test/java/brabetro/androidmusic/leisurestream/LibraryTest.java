@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -134,7 +135,8 @@ public class LibraryTest {
         for (String id : new String[]{"a", "b", "c"}) DBHelper.addVideoToFolder(mine, song(id));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         tap(((RecyclerView) main.findViewById(R.id.rv_playlist)).getChildAt(0));
-        FolderActivity screen = Robolectric.buildActivity(FolderActivity.class, next(main, FolderActivity.class)).setup().get();
+        ActivityController<FolderActivity> controller = Robolectric.buildActivity(FolderActivity.class, next(main, FolderActivity.class)).setup();
+        FolderActivity screen = controller.get();
         assertEquals(List.of("Song c", "Song b", "Song a"), rows(screen, R.id.rv_content));
 
         RecyclerView list = screen.findViewById(R.id.rv_content);
@@ -154,6 +156,7 @@ public class LibraryTest {
         assertEquals("a", QueueLab.getQueueLab().getCurrentMusic().getId());
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("a", play.<MusicBean>getParcelableExtra("music").getId());
+        screen = controller.recreate().get(); // as on rotation: the menu reaches the restored list
         shadowOf(screen).clickMenuItem(R.id.action_order);
         assertEquals("c", QueueLab.getQueueLab().getCurrentMusic().getId());
         assertEquals("a", QueueLab.getQueueLab().next().getId());

@@ -77,6 +77,9 @@ public class FolderActivity extends BaseActivity {
                 // commitAllowingStateLoss lets the add go through even after state was saved, at
                 // the cost of it not being in that saved state.
                 manager.beginTransaction().add(R.id.frame_layout, mFolderListFragment).commitAllowingStateLoss();
+            } else {
+                // After recreation the restored fragment is the one the menu acts on.
+                mFolderListFragment = (FolderListFragment) fragment;
             }
 
         }
@@ -117,8 +120,7 @@ public class FolderActivity extends BaseActivity {
     public boolean onOptionsItemSelected(@NonNull MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.action_shuffle_2:
-                // mFolderListFragment is set only when this activity added the fragment itself.
-                // Otherwise menu actions are ignored.
+                // mFolderListFragment is the added or the restored fragment; menu actions act on it.
                 if (mFolderListFragment != null) {
                     mFolderListFragment.playAllMusicShuffle();
                 }
