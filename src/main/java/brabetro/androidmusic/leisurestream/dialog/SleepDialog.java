@@ -98,6 +98,8 @@ public class SleepDialog extends DialogFragment {
   }
 
   private void startUpdateTimer() {
+    // updateUI runs again and again while the service runs; the timer it replaces is stopped.
+    if (timer != null) timer.cancel();
     timer = new Timer();
     // Check if fragment is added to an activity
     if (!isAdded()) {

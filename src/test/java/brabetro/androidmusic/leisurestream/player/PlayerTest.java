@@ -26,6 +26,8 @@ import brabetro.androidmusic.leisurestream.database.local.bean.Folder;
 import brabetro.androidmusic.leisurestream.notification.SleepService;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,17 @@ public class PlayerTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
+    /** The countdown timers started since {@code before} whose threads still run. */
+    static int liveTimersSince(Set<Thread> before) throws InterruptedException {
+        int live = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!thread.getName().startsWith("Timer-") || before.contains(thread)) continue;
+            thread.join(500);
+            if (thread.isAlive()) live++;
+        }
+        return live;
+    }
+
     Dialog openSleepDialog(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.action_sleep);
         idle();
@@ -79,7 +92,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void sleepTimerCountsDownThenStopsThePlayerAndItself() {
+    public void sleepTimerCountsDownThenStopsThePlayerAndItself() throws InterruptedException {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Dialog dialog = openSleepDialog(main);
         assertEquals("5 minutes", ((TextView) dialog.findViewById(R.id.time_text)).getText().toString());
@@ -89,7 +102,12 @@ public class PlayerTest {
         ServiceController<SleepService> timer = Robolectric.buildService(SleepService.class, start).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(299, SleepService.remainingSeconds);
-        assertEquals("04:59", ((TextView) openSleepDialog(main).findViewById(R.id.time_text)).getText().toString());
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        Dialog again = openSleepDialog(main);
+        assertEquals("04:59", ((TextView) again.findViewById(R.id.time_text)).getText().toString());
+        again.findViewById(R.id.seek_bar).layout(0, 0, 200, 200);
+        again.findViewById(R.id.seek_bar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        assertEquals(1, liveTimersSince(before)); // a moved seek bar replaces the dialog's countdown timer
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(299));
         assertFalse(SleepService.isRunning);
