@@ -59,7 +59,7 @@ public class RateAboutAdsTest {
     public void rateShowsEachStarThenGoesToTheStoreOrFeedbackAndAboutShowsTheVersion() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         TextView result = openRate(main, R.id.rate_star1).findViewById(R.id.rate_result_text);
-        assertEquals(app.getString(0x7f0e011b), result.getText().toString());
+        assertEquals(app.getString(R.string.rate_result_1), result.getText().toString());
         assertEquals(app.getColor(R.color.purple_ea4335), result.getCurrentTextColor());
 
         Dialog dialog = openRate(main, R.id.rate_star3, R.id.btn_now);

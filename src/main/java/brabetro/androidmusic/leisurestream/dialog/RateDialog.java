@@ -180,7 +180,7 @@ public class RateDialog extends DialogFragment {
         mRateStar5.setImageResource(R.drawable.ic_star_empty_24dp);
         mRateTip.setVisibility(View.GONE);
         mRateResultTip.setVisibility(View.VISIBLE);
-        mRateResultTip.setText(2131624219);
+        mRateResultTip.setText(R.string.rate_result_1);
         mRateResultTip.setTextColor(ContextCompat.getColor(getContext(), R.color.purple_ea4335));
         break;
       case 2:
@@ -191,7 +191,7 @@ public class RateDialog extends DialogFragment {
         mRateStar5.setImageResource(R.drawable.ic_star_empty_24dp);
         mRateTip.setVisibility(View.GONE);
         mRateResultTip.setVisibility(View.VISIBLE);
-        mRateResultTip.setText(2131624218);
+        mRateResultTip.setText(R.string.rate_result_2);
         mRateResultTip.setTextColor(ContextCompat.getColor(getContext(), R.color.purple_ea4335));
         break;
       case 3:
@@ -202,7 +202,7 @@ public class RateDialog extends DialogFragment {
         mRateStar5.setImageResource(R.drawable.ic_star_empty_24dp);
         mRateTip.setVisibility(View.GONE);
         mRateResultTip.setVisibility(View.VISIBLE);
-        mRateResultTip.setText(2131624220);
+        mRateResultTip.setText(R.string.rate_result_3);
         mRateResultTip.setTextColor(ContextCompat.getColor(getContext(), R.color.greed_34a853));
         break;
       case 4:
@@ -215,7 +215,7 @@ public class RateDialog extends DialogFragment {
 
         mRateTip.setVisibility(View.GONE);
         mRateResultTip.setVisibility(View.VISIBLE);
-        mRateResultTip.setText(2131624221);
+        mRateResultTip.setText(R.string.rate_result_4);
         mRateResultTip.setTextColor(ContextCompat.getColor(getContext(), R.color.greed_34a853));
         break;
       case 5:
@@ -226,7 +226,7 @@ public class RateDialog extends DialogFragment {
         mRateStar5.setImageResource(R.drawable.ic_star_24dp);
         mRateTip.setVisibility(View.GONE);
         mRateResultTip.setVisibility(View.VISIBLE);
-        mRateResultTip.setText(2131624222);
+        mRateResultTip.setText(R.string.rate_result_5);
         mRateResultTip.setTextColor(ContextCompat.getColor(getContext(), R.color.greed_34a853));
         break;
       default:

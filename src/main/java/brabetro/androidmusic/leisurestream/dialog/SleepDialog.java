@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
+import brabetro.androidmusic.leisurestream.R;
 import brabetro.androidmusic.leisurestream.notification.SleepService;
 import brabetro.androidmusic.leisurestream.view.CircularSeekBar;
 
@@ -34,13 +34,13 @@ public class SleepDialog extends DialogFragment {
 
   private AlertDialog createAddDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-    View view = getActivity().getLayoutInflater().inflate(2131492957, null);
+    View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_sleep, null);
     builder.setView(view);
     final AlertDialog dialog = builder.create();
-    dialog.setTitle(getString(2131624382));
+    dialog.setTitle(getString(R.string.sleep_timer));
 
-    seekBar = view.findViewById(2131296810);
-    time_text = view.findViewById(2131296811);
+    seekBar = view.findViewById(R.id.seek_bar);
+    time_text = view.findViewById(R.id.time_text);
     switchCompat = view.findViewById(R.id.checkbox);
 
     seekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
@@ -93,7 +93,7 @@ public class SleepDialog extends DialogFragment {
       time_text.setText(formatSeconds(SleepService.remainingSeconds));
     } else {
       // With no countdown running, shows the chosen minutes; progress 0 shows 5.
-      time_text.setText((seekBar.getProgress() + 1) * 5 + " " + getString(2131624383));
+      time_text.setText((seekBar.getProgress() + 1) * 5 + " " + getString(R.string.minutes));
     }
   }
 
