@@ -29,10 +29,10 @@ public class SleepDialog extends DialogFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    return createAddDialog();
+    return createSleepDialog();
   }
 
-  private AlertDialog createAddDialog() {
+  private AlertDialog createSleepDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_sleep, null);
     builder.setView(view);
