@@ -68,8 +68,7 @@ public class ChannelActivity extends BaseActivity {
             // After recreation the FragmentManager has already restored the fragment, so a new one
             // is added only on first creation.
             if (fragment == null) {
-                Fragment fragmentMob = newFragment(mHomeChannel.getChannelId());
-                manager.beginTransaction().add(R.id.frame_layout, fragmentMob).commit();
+                manager.beginTransaction().add(R.id.frame_layout, newFragment(mHomeChannel.getChannelId())).commit();
             }
         }
     }
