@@ -52,14 +52,14 @@ public class FolderListFragment extends Fragment implements BottomPlayMoreDialog
 
         FolderListFragment fragment = new FolderListFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList(ARG_PARAM1, list);
-        args.putParcelable(ARG_PARAM2, folder);
+        args.putParcelableArrayList(ARG_LIST, list);
+        args.putParcelable(ARG_FOLDER, folder);
         fragment.setArguments(args);
         return fragment;
     }
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_LIST = "param1";
+    private static final String ARG_FOLDER = "param2";
 
     public FolderListFragment() {
 
@@ -71,8 +71,8 @@ public class FolderListFragment extends Fragment implements BottomPlayMoreDialog
         // With no arguments, mDataList and mFolder stay null. initRecyclerView then returns early
         // and no adapter is created.
         if (getArguments() != null) {
-            mDataList = getArguments().getParcelableArrayList(ARG_PARAM1);
-            mFolder = getArguments().getParcelable(ARG_PARAM2);
+            mDataList = getArguments().getParcelableArrayList(ARG_LIST);
+            mFolder = getArguments().getParcelable(ARG_FOLDER);
         }
     }
 
