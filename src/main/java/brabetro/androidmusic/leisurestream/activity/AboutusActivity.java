@@ -16,7 +16,6 @@ import brabetro.androidmusic.leisurestream.util.Utils;
 
 public class AboutusActivity extends BaseActivity {
 
-    private Toolbar about_toolbar;
     @BindView(R.id.toolbar)
     Toolbar mAboutToolbar;
     @BindView(R.id.version)
@@ -31,10 +30,8 @@ public class AboutusActivity extends BaseActivity {
         setContentView(R.layout.activity_aboutus);
         ButterKnife.bind(this);
 
-        // This looks up the same R.id.toolbar view that mAboutToolbar is already bound to.
-        about_toolbar = findViewById(R.id.toolbar);
-        about_toolbar.setNavigationIcon(R.drawable.ic_back);
-        setSupportActionBar(about_toolbar);
+        mAboutToolbar.setNavigationIcon(R.drawable.ic_back);
+        setSupportActionBar(mAboutToolbar);
         // getSupportActionBar() is non-null here only because setSupportActionBar ran just above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mVersion.setText("V"+Utils.getVersion(this));
